@@ -72,6 +72,7 @@ public class Number3 extends MIDlet implements CommandListener  {
              myForm.addCommand(cmd_ReadNext);
              myForm.addCommand(cmd_About);
              myForm.addCommand(cmd_Help);
+             myForm.addCommand(moreCommand);
              
              menu = new List("Menu", List.IMPLICIT);
              menu.append("About",null);
@@ -87,7 +88,6 @@ public class Number3 extends MIDlet implements CommandListener  {
               
               setFormDisplayPart(myForm, counter);
               System.out.println ("coun "+counter + " textPart "+textPart.length);
-              counter ++;
               myDisplay.setCurrent(myForm);
               
     	}catch (Exception   e)
@@ -231,6 +231,15 @@ public class Number3 extends MIDlet implements CommandListener  {
     	{
     		System.gc();
     		show_Help();
+    	}else if (command == moreCommand)
+    	{
+    		mainMenu();
+    	}else if (command == mainMenuCommand || command == List.SELECT_COMMAND)
+    	{
+    		if (menu.getSelectedIndex() == 0)
+    			show_About();
+    		else
+    			show_Help();
     	}
 
     }
