@@ -69,21 +69,19 @@ public class Number3Test {
 		assertTrue(Number3.myForm.get(0) instanceof StringItem);
 	}
 
+	static void opensFormAndCloses(String commandField, String title, String text) throws Exception {
+		press(commandField, Number3.myForm);
+		waitFor(midlet.frm_About);
+		assertEquals(title, midlet.frm_About.getTitle());
+		assertEquals(text, shownText(midlet.frm_About));
+		press("exit_About", midlet.frm_About);
+		waitFor(Number3.myForm);
+	}
+
 	@Test
 	public void test3AboutAndHelpOpenTheirFormsAndClose() throws Exception {
-		press("cmd_About", Number3.myForm);
-		waitFor(midlet.frm_About);
-		assertEquals("About", midlet.frm_About.getTitle());
-		assertEquals(midlet.str_ABout, shownText(midlet.frm_About));
-		press("exit_About", midlet.frm_About);
-		waitFor(Number3.myForm);
-
-		press("cmd_Help", Number3.myForm);
-		waitFor(midlet.frm_About);
-		assertEquals("Help", midlet.frm_About.getTitle());
-		assertEquals(midlet.str_Help, shownText(midlet.frm_About));
-		press("exit_About", midlet.frm_About);
-		waitFor(Number3.myForm);
+		opensFormAndCloses("cmd_About", "About", midlet.str_ABout);
+		opensFormAndCloses("cmd_Help", "Help", midlet.str_Help);
 	}
 
 	@Test
