@@ -351,7 +351,9 @@ public class Number3 extends MIDlet implements CommandListener  {
 	{
 		if (VservManager.startMainApp)
 		{
-			startMainApp();
+			// on resume the reading form is already built and keeps its place
+			if (myForm == null)
+				startMainApp();
 		} else {
 			if (isStartInstanceRunning)
 				return;

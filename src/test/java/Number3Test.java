@@ -50,8 +50,14 @@ public class Number3Test {
 	}
 
 	@Test
-	public void test1StartShowsFirstText() {
-		assertTrue(shownText(Number3.myForm).startsWith("Each of the numbers 1 through 9"));
+	public void test1StartShowsFirstTextAndResumeKeepsIt() throws Exception {
+		Form reading = Number3.myForm;
+		assertTrue(shownText(reading).startsWith("Each of the numbers 1 through 9"));
+
+		MIDletBridge.getMIDletAccess(midlet).pauseApp();
+		MIDletBridge.getMIDletAccess(midlet).startApp();
+		assertSame(reading, Number3.myForm);
+		assertTrue(shownText(reading).startsWith("Each of the numbers 1 through 9"));
 	}
 
 	@Test
