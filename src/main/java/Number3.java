@@ -43,7 +43,7 @@ public class Number3 extends MIDlet implements CommandListener  {
     					   
     private String []  imageFileNames ; 
     private String[] textPart;
-    String str_ABout;
+    String str_About;
     String str_Help;
     List  menu;
     Form frm_About;
@@ -146,7 +146,7 @@ public class Number3 extends MIDlet implements CommandListener  {
 	 {
 		System.out.println("000 about");
 		frm_About = new Form("About");
-		StringItem str_about = new StringItem("", str_ABout);
+		StringItem str_about = new StringItem("", str_About);
 		frm_About.append(str_about);
 		frm_About.addCommand(exit_About);
 		frm_About.setCommandListener(this);
@@ -157,8 +157,8 @@ public class Number3 extends MIDlet implements CommandListener  {
 	 private void show_Help() 
 	 {
 		frm_About = new Form("Help");
-		StringItem str_about = new StringItem("",str_Help);
-		frm_About.append(str_about);
+		StringItem str_help = new StringItem("",str_Help);
+		frm_About.append(str_help);
 		frm_About.addCommand(exit_About);
 		frm_About.setCommandListener(this);
 		myDisplay.setCurrent(frm_About);
@@ -340,7 +340,7 @@ public class Number3 extends MIDlet implements CommandListener  {
 
 
 
-		str_ABout = "Appvendor stands for innovation, flexibility and value for money. We not only deliver application but also understands customer pulse. Keep smiling and downloading our apps." +
+		str_About = "Appvendor stands for innovation, flexibility and value for money. We not only deliver application but also understands customer pulse. Keep smiling and downloading our apps." +
 			" Also make \" www.vendor-home.example\" your homepage and win exciting prizes. Tn C apply.";
 		str_Help = " Oops ! Stuck in the app navigation ? Don't worry , we are happy to help ! just drop an email mail to support@vendor-apps.example . We shall love to hear from you or help solving your queries";
 	    myDisplay = Display.getDisplay(this);

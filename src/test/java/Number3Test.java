@@ -86,7 +86,7 @@ public class Number3Test {
 
 	@Test
 	public void test3AboutAndHelpOpenTheirFormsAndClose() throws Exception {
-		opensFormAndCloses("cmd_About", "About", midlet.str_ABout);
+		opensFormAndCloses("cmd_About", "About", midlet.str_About);
 		opensFormAndCloses("cmd_Help", "Help", midlet.str_Help);
 	}
 
