@@ -144,7 +144,7 @@ public class Number3 extends MIDlet implements CommandListener  {
    
 	 private void show_About() 
 	 {
-		System.out.println("000 about");
+		System.out.println("about");
 		frm_About = new Form("About");
 		StringItem str_about = new StringItem("", str_About);
 		frm_About.append(str_about);
@@ -181,7 +181,7 @@ public class Number3 extends MIDlet implements CommandListener  {
     			counter = 0;
     		}
     		
-    		System.out.println ("564658 next "+counter);
+    		System.out.println ("next "+counter);
     		setFormDisplayPart(myForm, counter);
     		myForm.setCommandListener(this); 
     		myDisplay.setCurrent(myForm);
@@ -196,7 +196,6 @@ public class Number3 extends MIDlet implements CommandListener  {
     	if (command.getLabel().equals("Exit"))
 		{
 			destroyApp(false);
-			VservManager vservMan1 = null;
 			vservMidlet = this;
 			if (isEndInstanceRunning)
 				return;
@@ -213,8 +212,8 @@ public class Number3 extends MIDlet implements CommandListener  {
 			configHashTable.put("staticAdTemplate", "staticAd_end.txt");
 			configHashTable.put("showAds", "true");  
 			
-			vservMan1 = new VservManager(vservMidlet, configHashTable);
-			vservMan1.showAtEnd();
+			VservManager vservMan = new VservManager(vservMidlet, configHashTable);
+			vservMan.showAtEnd();
 			return;
 		} else if (command.getLabel().equals("Close"))
     	{ 
